@@ -1,0 +1,291 @@
+package ru.branora.crypto;
+
+import java.io.OutputStream;
+import java.lang.invoke.CallSite;
+import java.lang.invoke.ConstantCallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+public final class FrameWriter {
+
+    private final int tag;
+    private final byte[] payload;
+    private final int length;
+
+    public FrameWriter(int tag, byte[] payload, int length) {
+        if (payload == null || payload.length > 0x3FFD) {
+            throw new IllegalArgumentException(TransCryptWrap.AlgorithmNames.decode(""));
+        }
+        this.payload = payload;
+        this.tag = tag;
+        this.length = length;
+    }
+
+    public final void writeTo(OutputStream os) {
+        if (os == null) {
+            throw new IllegalArgumentException(TransCryptWrap.AlgorithmNames.decode(""));
+        }
+
+        invokeTag(os, tag - 1);
+        invokeLength(os, new byte[]{(byte) (length), (byte) (length >> 8)});
+        invokePayload(os, payload, 0, length);
+    }
+
+    // Decodes the packed owner, name and descriptor and links the call site to the resolved method.
+    private static Object bootstrap(final Object lookup, final Object seed, final Object callType, Object encoded) {
+        try {
+            char[] buf = (seed instanceof String) ? ((String) seed).toCharArray() : ((char[]) seed);
+            final int[] key = new int[4];
+            key[0] = buf[1] << 0x00000010 | buf[0];
+            key[1] = buf[3] << 0x00000010 | buf[2];
+            key[2] = buf[5] << 0x00000010 | buf[4];
+            key[3] = buf[7] << 0x00000010 | buf[6];
+            int ctrl1 = 0;
+            int ctrl2 = 0;
+            int ctrl3 = 0;
+            int ctrl4 = 0;
+            buf = (encoded instanceof String) ? ((String) encoded).toCharArray() : ((char[]) encoded);
+
+            for (int i = 0, n = buf.length; i < n;) {
+                if ((i % 8) == 0) {
+                    for (int j = 0; j <= 47; j++) {
+
+                        ctrl2 += ctrl1 + (ctrl1 << 0x00000006 ^ ctrl1 >> 0x00000008) + (key[j % 4] + j);
+                        ctrl1 += ctrl2 + (ctrl2 << 0x00000006 ^ ctrl2 >> 0x00000008) + (key[j % 4] + j);
+                        ctrl4 += ctrl3 + (ctrl3 << 0x00000006 ^ ctrl3 >> 0x00000008) + (key[j % 4] + j);
+                        ctrl3 += ctrl4 + (ctrl4 << 0x00000006 ^ ctrl4 >> 0x00000008) + (key[j % 4] + j);
+                    }
+                }
+                switch (i % 8) {
+                    case 0:
+                        buf[i] = (char) (buf[i] ^ (ctrl1 >> 0x00000010)
+                        );
+                        break;
+                    case 1:
+                        buf[i] = (char) (buf[i] ^ (ctrl2)
+                        );
+                        break;
+                    case 2:
+                        buf[i] = (char) (buf[i] ^ (ctrl3 >> 0x00000010)
+                        );
+                        break;
+                    case 3:
+                        buf[i] = (char) (buf[i] ^ (ctrl4)
+                        );
+                        break;
+                    case 4:
+                        buf[i] = (char) (buf[i] ^ (ctrl1 >> 0x00000010)
+                        );
+                        break;
+                    case 5:
+                        buf[i] = (char) (buf[i] ^ (ctrl2)
+                        );
+                        break;
+                    case 6:
+                        buf[i] = (char) (buf[i] ^ (ctrl3 >> 0x00000010)
+                        );
+                        break;
+                    case 7:
+                        buf[i] = (char) (buf[i] ^ (ctrl4)
+                        );
+                        break;
+                }
+                i++;
+            }
+            char[] s = buf;
+            int kind = s[0];
+            String className = new String(s, 2, s[1]);
+            Class<?> owner = Class.forName(className);
+            MethodHandle handle;
+            final String name = new String(s, s[1] + 3, s[s[1] + 2]);
+            final String descriptor = new String(s, s[1] + s[s[1] + 2] + 3, s.length - (s[1] + s[s[1] + 2] + 3));
+            switch (kind) {
+                case 0xb8:
+                    handle = ((MethodHandles.Lookup) lookup).findStatic(owner, name,
+                    MethodType.fromMethodDescriptorString(descriptor, FrameWriter.class.getClassLoader())
+                    );
+                    break;
+                default:
+                    handle = ((MethodHandles.Lookup) lookup).findVirtual(owner, name,
+                    MethodType.fromMethodDescriptorString(descriptor, FrameWriter.class.getClassLoader())
+                    );
+            }
+            return new ConstantCallSite(handle.asType((MethodType) callType));
+        } catch (Exception ex) {
+            // any decoding or lookup failure ends in a bootstrap error below
+        }
+        throw new BootstrapMethodError();
+    }
+
+    private static void invokeTag(final Object out, final int value) {
+        Object linked = CallSiteLinkage.cells.get(0);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(0,
+                        CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", tagType(), ""),
+                        null);
+            } catch (LinkageError ex) {
+                linked = CallSiteLinkage.keep(0, null, ex);
+            }
+        }
+
+        try {
+            ((CallSite) ((CallSiteLinkage) linked).get()).getTarget().invokeExact(out, value
+            );
+        } catch (Throwable ex) {
+            throw CallSiteLinkage.pass(ex);
+        }
+    }
+
+    private static MethodHandle bootstrapHandle() {
+        Object linked = CallSiteLinkage.cells.get(1);
+        if (linked == null) {
+            try {
+                MethodType type = bootstrapType();
+                linked = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(FrameWriter.class, "", type), null);
+            } catch (ReflectiveOperationException ex) {
+                linked = CallSiteLinkage.keep(1, null, CallSiteLinkage.failure(ex));
+            } catch (LinkageError ex) {
+                linked = CallSiteLinkage.keep(1, null, ex);
+            }
+        }
+        return (MethodHandle) ((CallSiteLinkage) linked).get();
+    }
+
+    private static MethodType bootstrapType() {
+        return MethodType.methodType(Object.class, new Class[]{Object.class, Object.class, Object.class, Object.class});
+    }
+
+    private static MethodType tagType() {
+        return MethodType.methodType(void.class, new Class[]{Object.class, int.class});
+    }
+
+    private static void invokeLength(final Object out, final byte[] bytes) {
+        Object linked = CallSiteLinkage.cells.get(2);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(2,
+                        CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", lengthType(), ""),
+                        null);
+            } catch (LinkageError ex) {
+                linked = CallSiteLinkage.keep(2, null, ex);
+            }
+        }
+
+        try {
+            ((CallSite) ((CallSiteLinkage) linked).get()).getTarget().invokeExact(out, bytes
+            );
+        } catch (Throwable ex) {
+            throw CallSiteLinkage.pass(ex);
+        }
+    }
+
+    private static MethodType lengthType() {
+        return MethodType.methodType(void.class, new Class[]{Object.class, byte[].class});
+    }
+
+    private static void invokePayload(final Object out, final byte[] bytes, final int offset, final int count) {
+        Object linked = CallSiteLinkage.cells.get(3);
+        if (linked == null) {
+            try {
+                linked = CallSiteLinkage.keep(3,
+                        CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", payloadType(), ""),
+                        null);
+            } catch (LinkageError ex) {
+                linked = CallSiteLinkage.keep(3, null, ex);
+            }
+        }
+
+        try {
+            ((CallSite) ((CallSiteLinkage) linked).get()).getTarget().invokeExact(out, bytes, offset, count
+            );
+        } catch (Throwable ex) {
+            throw CallSiteLinkage.pass(ex);
+        }
+    }
+
+    private static MethodType payloadType() {
+        return MethodType.methodType(void.class, new Class[]{Object.class, byte[].class, int.class, int.class});
+    }
+
+    private static final class CallSiteLinkage {
+
+        static final AtomicReferenceArray<CallSiteLinkage> cells = new AtomicReferenceArray<>(4);
+
+        final Object value;
+
+        final LinkageError error;
+
+        CallSiteLinkage(Object value, LinkageError error) {
+            this.value = value;
+            this.error = error;
+        }
+
+        static CallSiteLinkage keep(int i, Object value, LinkageError error) {
+            cells.compareAndSet(i, null, new CallSiteLinkage(value, error));
+            return cells.get(i);
+        }
+
+        Object get() {
+            if (error != null) {
+                throw error;
+            }
+            return value;
+        }
+
+        static Object site(MethodHandle handle, Object... args) {
+            try {
+                Object o = handle.invokeWithArguments(args);
+                if (!(o instanceof CallSite)) {
+                    throw new ClassCastException();
+                }
+                if (!((CallSite) o).getTarget().type().equals(args[2])) {
+                    throw new WrongMethodTypeException();
+                }
+                return o;
+            } catch (Error e) {
+                throw e;
+            } catch (Throwable ex) {
+                throw new BootstrapMethodError(ex);
+            }
+        }
+
+        static Object constant(MethodHandle handle, Object... args) {
+            if (handle.type().parameterCount() < 2 || handle.type().parameterType(0) != MethodHandles.Lookup.class) {
+                throw new BootstrapMethodError();
+            }
+            try {
+                return MethodHandles.identity((Class<?>) args[2]).invoke(handle.invokeWithArguments(args));
+            } catch (Error e) {
+                throw e;
+            } catch (Throwable ex) {
+                throw new BootstrapMethodError(ex);
+            }
+        }
+
+        static LinkageError failure(ReflectiveOperationException ex) {
+            if (ex.getCause() instanceof LinkageError) {
+                return (LinkageError) ex.getCause();
+            }
+            LinkageError error = new IncompatibleClassChangeError(ex.getMessage());
+            if (ex instanceof IllegalAccessException) {
+                error = new IllegalAccessError(ex.getMessage());
+            }
+            if (ex instanceof NoSuchMethodException) {
+                error = new NoSuchMethodError(ex.getMessage());
+            }
+            if (ex instanceof NoSuchFieldException) {
+                error = new NoSuchFieldError(ex.getMessage());
+            }
+            error.initCause((ex.getCause() == null) ? ex : ex.getCause());
+            return error;
+        }
+
+        static <T extends Throwable> RuntimeException pass(Throwable t) throws T {
+            throw (T) t;
+        }
+    }
+}
