@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 public final class Digester {
 
-    private final MessageDigest digest = createDigest(TransCryptWrap$Decoder.decode(""));
+    private final MessageDigest digest = createDigest(TransCryptWrap.AlgorithmNames.decode("U0hBLTI1Ng=="));
 
     public final void update(byte[] input, int offset, int length) {
         updateDigest(digest, input, 0, length);
@@ -19,7 +19,7 @@ public final class Digester {
 
     public final void updateText(String text) {
         if (isEmpty(text)) {
-            throw new IllegalArgumentException(Text$Decoder.decode(""));
+            throw new IllegalArgumentException(TransCryptWrap.AlgorithmNames.decode("VGV4dCBpcyBlbXB0eQ=="));
         }
         byte[] bytes = (byte[]) toBytes(text);
         feedDigest(digest, bytes);
@@ -33,7 +33,7 @@ public final class Digester {
         CallSiteCell cell = CallSiteCell.cells.get(0);
         if (cell == null) {
             try {
-                cell = CallSiteCell.keep(0, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "", digestType(), ""), null);
+                cell = CallSiteCell.keep(0, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "1JtEEpRj", digestType(), "\u5e26\u8d19\u5ef4\u8d63\u5ee8\u8d63\u5eb0\u8d71\uae0b\ue98a\uae1b\ue99b\uae07\ue99d\uae17\ue9c7\uf156\u71d2\uf168\u71c4\uf17a\u71d0\uf17e\u71f3\u8221\u3bc2\u822d\u3bd6\u823c\u3bae\u822f\u3bc0\u8e87\u96ef\u8e9d\u96d5\u8e87\u96c7\u8e9d\u96c5\uebe8\u4ecd\uebc1\u4e8f\uebec\u4e93\uebec\u4eca\u1612\u9726\u1610\u9720\u1651\u9714\u160a\u9735\u7930\u8549\u793e\u851c\u7970\u856b\u7933\u8546\u5948\u9ed3\u5911\u9ec1\u595b\u9ed1\u594b\u9ec0\ufdcf\uad2c\ufddf\uad77\ufdeb\uad3d\ufdd5\uad2b\u3ab2\ua136\u3ab6\ua115\u3aba\ua136\u3ab6\ua122\ufeca\u7b75"), null);
             } catch (LinkageError error) {
                 cell = CallSiteCell.keep(0, null, error);
             }
@@ -50,7 +50,7 @@ public final class Digester {
         CallSiteCell cell = CallSiteCell.cells.get(1);
         if (cell == null) {
             try {
-                cell = CallSiteCell.keep(1, MethodHandles.lookup().findStatic(Digester.class, "", bootstrapType()), null);
+                cell = CallSiteCell.keep(1, MethodHandles.lookup().findStatic(Digester.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 cell = CallSiteCell.keep(1, null, CallSiteCell.failure(error));
             } catch (LinkageError error) {
@@ -77,7 +77,7 @@ public final class Digester {
         CallSiteCell cell = CallSiteCell.cells.get(2);
         if (cell == null) {
             try {
-                cell = CallSiteCell.keep(2, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "", updateType(), ""), null);
+                cell = CallSiteCell.keep(2, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "AtsgZxIT", updateType(), "\u2e5e\ud48e\u2e82\ud4f4\u2e9e\ud4f4\u2ec6\ud4e6\u8adb\u7e89\u8acb\u7e98\u8ad7\u7e9e\u8ac7\u7ec4\u7ce2\ufdf4\u7cdc\ufde2\u7cce\ufdf6\u7cca\ufdd5\u8b89\ucfaf\u8b85\ucfbb\u8b94\ucfce\u8b95\ucfb8\u7837\u3f73\u7827\u3f77\u787b\u3f49\u7811\u3f5b\u04f2\u76a5\u04ed"), null);
             } catch (LinkageError error) {
                 cell = CallSiteCell.keep(2, null, error);
             }
@@ -100,7 +100,7 @@ public final class Digester {
         CallSiteCell cell = CallSiteCell.cells.get(3);
         if (cell == null) {
             try {
-                cell = CallSiteCell.keep(3, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "", emptyType(), ""), null);
+                cell = CallSiteCell.keep(3, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "iO8QTSkC", emptyType(), "\u1e93\u3a4b\u1e4f\u3a3a\u1e53\u3a3a\u1e0b\u3a37\ua358\u49d2\ua35e\u4992\ua36a\u49c8\ua34b\u49d5\ue64d\u2b76\ue624\u2b78\ue650\u2b54\ue64e\u2b61\u30b9\u7a6f\u30e5\u7a3f\u3097"), null);
             } catch (LinkageError error) {
                 cell = CallSiteCell.keep(3, null, error);
             }
@@ -123,7 +123,7 @@ public final class Digester {
         CallSiteCell cell = CallSiteCell.cells.get(4);
         if (cell == null) {
             try {
-                cell = CallSiteCell.keep(4, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType(), ""), null);
+                cell = CallSiteCell.keep(4, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "IXKdGJ2P", objectType(), "\uc01f\u16e2\uc0c3\u1693\uc0df\u1693\uc087\u169e\u0ac9\ub1c9\u0acf\ub189\u0afb\ub1d3\u0ada\ub1ce\uc30b\u63e0\uc36d\u63e0\uc300\u63f3\uc327\u63fe\ua253\ua0ed\ua254\ua0a0\ua20e\ua0d3\ua265"), null);
             } catch (LinkageError error) {
                 cell = CallSiteCell.keep(4, null, error);
             }
@@ -146,7 +146,7 @@ public final class Digester {
         CallSiteCell cell = CallSiteCell.cells.get(5);
         if (cell == null) {
             try {
-                cell = CallSiteCell.keep(5, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "", feedType(), ""), null);
+                cell = CallSiteCell.keep(5, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "ep9DgvyE", feedType(), "\u77be\ubed7\u7762\ubead\u777e\ubead\u7726\ubebf\u6abd\u575c\u6aad\u574d\u6ab1\u574b\u6aa1\u5711\ud7ce\u937a\ud7f0\u936c\ud7e2\u9378\ud7e6\u935b\u102a\ueab5\u1026\ueaa1\u1037\uead4\u1036\ueaa2\u5342\u0263\u5352\u0267\u530e\u0259\u5364\u022b\u6112"), null);
             } catch (LinkageError error) {
                 cell = CallSiteCell.keep(5, null, error);
             }
@@ -169,7 +169,7 @@ public final class Digester {
         CallSiteCell cell = CallSiteCell.cells.get(6);
         if (cell == null) {
             try {
-                cell = CallSiteCell.keep(6, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "", objectType(), ""), null);
+                cell = CallSiteCell.keep(6, CallSiteCell.site(bootstrapHandle(), MethodHandles.lookup(), "AuKz7cwY", objectType(), "\u2b8e\u176e\u2b52\u1714\u2b4e\u1714\u2b16\u1706\uceca\u70fb\uceda\u70ea\ucec6\u70ec\uced6\u70b6\u77d5\u6055\u77eb\u6043\u77f9\u6057\u77fd\u6074\u126e\u0be6\u1262\u0bf2\u1273\u0b87\u1263\u0be8\u7c01\u107d\u7c15\u106c\u7c4e\u1031\u7c3d\u105a"), null);
             } catch (LinkageError error) {
                 cell = CallSiteCell.keep(6, null, error);
             }

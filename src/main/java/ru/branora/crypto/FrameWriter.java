@@ -17,7 +17,7 @@ public final class FrameWriter {
 
     public FrameWriter(int tag, byte[] payload, int length) {
         if (payload == null || payload.length > 0x3FFD) {
-            throw new IllegalArgumentException(TransCryptWrap.AlgorithmNames.decode(""));
+            throw new IllegalArgumentException(TransCryptWrap.AlgorithmNames.decode("UGF5bG9hZCBpcyBtaXNzaW5nIG9yIHRvbyBsb25n"));
         }
         this.payload = payload;
         this.tag = tag;
@@ -26,7 +26,7 @@ public final class FrameWriter {
 
     public final void writeTo(OutputStream os) {
         if (os == null) {
-            throw new IllegalArgumentException(TransCryptWrap.AlgorithmNames.decode(""));
+            throw new IllegalArgumentException(TransCryptWrap.AlgorithmNames.decode("T3V0cHV0IHN0cmVhbSBpcyBudWxs"));
         }
 
         invokeTag(os, tag - 1);
@@ -125,7 +125,7 @@ public final class FrameWriter {
         if (linked == null) {
             try {
                 linked = CallSiteLinkage.keep(0,
-                        CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", tagType(), ""),
+                        CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "WzerCb0S", tagType(), "\u9d22\u901a\u9dfe\u906f\u9de2\u906f\u9dba\u9067\u4ff1\u8b59\u4fd1\u8b02\u4fea\u8b07\u4feb\u8b03\ubfbd\u7196\ubf9c\u7187\ubf8f\u718f\ubfeb\u7195\u6d51\ub99c\u6d57\ub990\u6d0b\ub9bc\u6d0a\ub9a3"),
                         null);
             } catch (LinkageError ex) {
                 linked = CallSiteLinkage.keep(0, null, ex);
@@ -145,7 +145,7 @@ public final class FrameWriter {
         if (linked == null) {
             try {
                 MethodType type = bootstrapType();
-                linked = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(FrameWriter.class, "", type), null);
+                linked = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(FrameWriter.class, "bootstrap", type), null);
             } catch (ReflectiveOperationException ex) {
                 linked = CallSiteLinkage.keep(1, null, CallSiteLinkage.failure(ex));
             } catch (LinkageError ex) {
@@ -168,7 +168,7 @@ public final class FrameWriter {
         if (linked == null) {
             try {
                 linked = CallSiteLinkage.keep(2,
-                        CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", lengthType(), ""),
+                        CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "y98KzKWJ", lengthType(), "\ufd1d\u941c\ufdc1\u9469\ufddd\u9469\ufd85\u9461\u9227\ubac9\u9207\uba92\u923c\uba97\u923d\uba93\u6f4f\u1aed\u6f6e\u1afc\u6f7d\u1af4\u6f19\u1aee\u7b16\u9230\u7b10\u923c\u7b4c\u9202\u7b26\u9270\ud503"),
                         null);
             } catch (LinkageError ex) {
                 linked = CallSiteLinkage.keep(2, null, ex);
@@ -192,7 +192,7 @@ public final class FrameWriter {
         if (linked == null) {
             try {
                 linked = CallSiteLinkage.keep(3,
-                        CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", payloadType(), ""),
+                        CallSiteLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "1BTSeEjK", payloadType(), "\ubdb8\u64d3\ubd64\u64a6\ubd78\u64a6\ubd20\u64ae\u297c\uc92b\u295c\uc970\u2967\uc975\u2966\uc971\u693e\u6292\u691f\u6283\u690c\u628b\u6968\u6291\u1b69\u7a9b\u1b6f\u7a97\u1b33\u7aa9\u1b59\u7abb\u227c\ue37f\u2263"),
                         null);
             } catch (LinkageError ex) {
                 linked = CallSiteLinkage.keep(3, null, ex);
