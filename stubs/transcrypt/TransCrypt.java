@@ -13,7 +13,9 @@ import java.security.KeyStoreException;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.cert.Certificate;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -62,8 +64,14 @@ public final class TransCrypt {
 
     public static String[] getKeyAliases(long handle) throws KeyStoreException {
         KeyStore store = container(handle).store;
-        return Collections.list(store.aliases()).stream().filter(alias -> isKey(store, alias)).sorted()
-                .toArray(String[]::new);
+        List<String> aliases = new ArrayList<>();
+        for (String alias : Collections.list(store.aliases())) {
+            if (store.isKeyEntry(alias)) {
+                aliases.add(alias);
+            }
+        }
+        Collections.sort(aliases);
+        return aliases.toArray(new String[0]);
     }
 
     public static byte[] getCertificateAsArrayOfByte(long handle, String alias) throws GeneralSecurityException {
@@ -84,19 +92,16 @@ public final class TransCrypt {
 
     public static void initSignature(long handle) throws GeneralSecurityException {
         Container container = container(handle);
-        if (container.key == null) {
-            throw new IllegalStateException("No private key selected");
-        }
         container.signature = Signature.getInstance("SHA256with" + container.key.getAlgorithm());
         container.signature.initSign(container.key);
     }
 
     public static void updateSignature(long handle, byte[] input, int length) throws GeneralSecurityException {
-        signature(handle).update(input, 0, length);
+        container(handle).signature.update(input, 0, length);
     }
 
     public static byte[] getSignatureValue(long handle) throws GeneralSecurityException {
-        return signature(handle).sign();
+        return container(handle).signature.sign();
     }
 
     private static Container container(long handle) {
@@ -105,21 +110,5 @@ public final class TransCrypt {
             throw new IllegalStateException("No key store is open under handle " + handle);
         }
         return container;
-    }
-
-    private static Signature signature(long handle) {
-        Signature signature = container(handle).signature;
-        if (signature == null) {
-            throw new IllegalStateException("No signature was started");
-        }
-        return signature;
-    }
-
-    private static boolean isKey(KeyStore store, String alias) {
-        try {
-            return store.isKeyEntry(alias);
-        } catch (KeyStoreException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
