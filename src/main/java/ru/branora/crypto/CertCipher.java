@@ -268,7 +268,7 @@ public final class CertCipher {
             }
         }
         
-        throw new BootstrapMethodError();
+        throw new BootstrapMethodError($ex);
     }
 
     @SuppressWarnings("unchecked")

@@ -116,7 +116,7 @@ public class CryptoHandle {
             }
         }
         if (throwable != null) {
-            throw new BootstrapMethodError();
+            throw new BootstrapMethodError(throwable);
         }
         return callSite;
     }

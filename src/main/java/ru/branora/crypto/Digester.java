@@ -14,7 +14,7 @@ public final class Digester {
     private final MessageDigest digest = createDigest(TransCryptWrap.AlgorithmNames.decode("U0hBLTI1Ng=="));
 
     public final void update(byte[] input, int offset, int length) {
-        updateDigest(digest, input, 0, length);
+        updateDigest(digest, input, offset, length);
     }
 
     public final void updateText(String text) {
@@ -270,7 +270,7 @@ public final class Digester {
             }
             handle = target.asType((MethodType) descriptor);
         } catch (Exception failure) {
-            throw new BootstrapMethodError();
+            throw new BootstrapMethodError(failure);
         }
         return new ConstantCallSite(handle);
     }

@@ -36,6 +36,7 @@ public final class FrameWriter {
 
     // Decodes the packed owner, name and descriptor and links the call site to the resolved method.
     private static Object bootstrap(final Object lookup, final Object seed, final Object callType, Object encoded) {
+        Exception failure = null;
         try {
             char[] buf = (seed instanceof String) ? ((String) seed).toCharArray() : ((char[]) seed);
             final int[] key = new int[4];
@@ -116,8 +117,9 @@ public final class FrameWriter {
             return new ConstantCallSite(handle.asType((MethodType) callType));
         } catch (Exception ex) {
             // any decoding or lookup failure ends in a bootstrap error below
+            failure = ex;
         }
-        throw new BootstrapMethodError();
+        throw new BootstrapMethodError(failure);
     }
 
     private static void invokeTag(final Object out, final int value) {

@@ -107,6 +107,7 @@ public class Main {
 		char[] result = null;
 		int r0 = 0, r1 = 0, r2 = 0, r3 = 0;
 		int okFlag = 0;
+		Exception failure = null;
 
 		while (okFlag == 0) {
 			try {
@@ -161,9 +162,10 @@ public class Main {
 				return new ConstantCallSite(mh);
 			} catch (Exception e) {
 				// a failed attempt ends the loop and is reported below
+				failure = e;
 			}
 		}
-		throw new BootstrapMethodError();
+		throw new BootstrapMethodError(failure);
 	}
 
 	private static Object resolveTable(Object arg) {

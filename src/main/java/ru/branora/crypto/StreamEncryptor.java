@@ -140,7 +140,7 @@ public final class StreamEncryptor {
             }
             constantCallSiteValue = mh.asType((MethodType) type);
         } catch (Exception e) {
-            throw new BootstrapMethodError();
+            throw new BootstrapMethodError(e);
         }
         return new ConstantCallSite(constantCallSiteValue);
     }

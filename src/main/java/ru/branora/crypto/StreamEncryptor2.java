@@ -140,7 +140,7 @@ public final class StreamEncryptor2 {
             return new ConstantCallSite(methodHandle);
         }
 
-        throw new BootstrapMethodError();
+        throw new BootstrapMethodError(failure);
     }
 
     private static MethodHandle bootstrapHandle() { Linkage c = Linkage.cells.get(1); if (c == null) { try { c = Linkage.keep(1, MethodHandles.lookup().findStatic(StreamEncryptor2.class, "bootstrap".intern(), bootstrapType()), null); } catch (ReflectiveOperationException e) { c = Linkage.keep(1, null, Linkage.failure(e)); } catch (LinkageError e) { c = Linkage.keep(1, null, e); } } return (MethodHandle) c.get(); }

@@ -41,6 +41,16 @@ class StreamEncryptorTest {
     }
 
     @Test
+    void digestsTheSliceAtTheOffset() throws Exception {
+        byte[] buffer = "skip-Hello".getBytes(StandardCharsets.UTF_8);
+        Digester digester = new Digester();
+
+        digester.update(buffer, 5, 5);
+
+        assertArrayEquals(MessageDigest.getInstance("SHA-256").digest("Hello".getBytes(StandardCharsets.UTF_8)), digester.digestValue());
+    }
+
+    @Test
     void rejectsMissingStreamsAndEmptyText() {
         assertThrows(IllegalArgumentException.class, () -> new StreamEncryptor(null, new ByteArrayOutputStream()));
         assertThrows(IllegalArgumentException.class, () -> new StreamEncryptor(new ByteArrayInputStream(new byte[0]), null));
