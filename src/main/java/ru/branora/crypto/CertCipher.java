@@ -193,7 +193,7 @@ public final class CertCipher {
 
         byte[] certificate = (byte[])invoke31(nativeHandle, alias);
         ByteArrayInputStream input = new ByteArrayInputStream(certificate);
-        return (X509Certificate)invoke32((CertificateFactory)invoke33(AlgorithmNames.decode("WC41MDk=")), input);
+        return (X509Certificate)invoke32(invoke33(AlgorithmNames.decode("WC41MDk=")), input);
 
     }
 
@@ -465,7 +465,7 @@ public final class CertCipher {
         }
         
         try {
-            return (Object)((CallSite) $ln.get()).getTarget().invokeExact(value0);
+            return ((CallSite) $ln.get()).getTarget().invokeExact(value0);
         } catch (final Throwable $t) {
             throw Linkage.pass($t);
         }
@@ -556,7 +556,7 @@ public final class CertCipher {
         }
         
         try {
-            return (Object)((CallSite) $ln.get()).getTarget().invokeExact(value0);
+            return ((CallSite) $ln.get()).getTarget().invokeExact(value0);
         } catch (final Throwable $t) {
             throw Linkage.pass($t);
         }
@@ -581,7 +581,7 @@ public final class CertCipher {
         }
         
         try {
-            return (Object)((CallSite) $ln.get()).getTarget().invokeExact(value0);
+            return ((CallSite) $ln.get()).getTarget().invokeExact(value0);
         } catch (final Throwable $t) {
             throw Linkage.pass($t);
         }
@@ -622,7 +622,7 @@ public final class CertCipher {
         }
         
         try {
-            return (Object)((CallSite) $ln.get()).getTarget().invokeExact(value0);
+            return ((CallSite) $ln.get()).getTarget().invokeExact(value0);
         } catch (final Throwable $t) {
             throw Linkage.pass($t);
         }
@@ -639,7 +639,7 @@ public final class CertCipher {
         }
         
         try {
-            return (Object)((CallSite) $ln.get()).getTarget().invokeExact(value0, value1);
+            return ((CallSite) $ln.get()).getTarget().invokeExact(value0, value1);
         } catch (final Throwable $t) {
             throw Linkage.pass($t);
         }

@@ -130,7 +130,7 @@ public final class Digester {
         }
 
         try {
-            return (Object) ((java.lang.invoke.CallSite) cell.get()).getTarget().invokeExact(text);
+            return ((java.lang.invoke.CallSite) cell.get()).getTarget().invokeExact(text);
         } catch (Throwable cause) {
             throw CallSiteCell.pass(cause);
         }
@@ -176,7 +176,7 @@ public final class Digester {
         }
 
         try {
-            return (Object) ((java.lang.invoke.CallSite) cell.get()).getTarget().invokeExact(digestRef);
+            return ((java.lang.invoke.CallSite) cell.get()).getTarget().invokeExact(digestRef);
         } catch (Throwable cause) {
             throw CallSiteCell.pass(cause);
         }

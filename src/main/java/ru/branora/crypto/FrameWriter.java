@@ -123,7 +123,7 @@ public final class FrameWriter {
     }
 
     private static void invokeTag(final Object out, final int value) {
-        Object linked = CallSiteLinkage.cells.get(0);
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(0);
         if (linked == null) {
             try {
                 linked = CallSiteLinkage.keep(0,
@@ -135,7 +135,7 @@ public final class FrameWriter {
         }
 
         try {
-            ((CallSite) ((CallSiteLinkage) linked).get()).getTarget().invokeExact(out, value
+            ((CallSite) linked.get()).getTarget().invokeExact(out, value
             );
         } catch (Throwable ex) {
             throw CallSiteLinkage.pass(ex);
@@ -143,7 +143,7 @@ public final class FrameWriter {
     }
 
     private static MethodHandle bootstrapHandle() {
-        Object linked = CallSiteLinkage.cells.get(1);
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(1);
         if (linked == null) {
             try {
                 MethodType type = bootstrapType();
@@ -154,7 +154,7 @@ public final class FrameWriter {
                 linked = CallSiteLinkage.keep(1, null, ex);
             }
         }
-        return (MethodHandle) ((CallSiteLinkage) linked).get();
+        return (MethodHandle) linked.get();
     }
 
     private static MethodType bootstrapType() {
@@ -166,7 +166,7 @@ public final class FrameWriter {
     }
 
     private static void invokeLength(final Object out, final byte[] bytes) {
-        Object linked = CallSiteLinkage.cells.get(2);
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(2);
         if (linked == null) {
             try {
                 linked = CallSiteLinkage.keep(2,
@@ -178,7 +178,7 @@ public final class FrameWriter {
         }
 
         try {
-            ((CallSite) ((CallSiteLinkage) linked).get()).getTarget().invokeExact(out, bytes
+            ((CallSite) linked.get()).getTarget().invokeExact(out, bytes
             );
         } catch (Throwable ex) {
             throw CallSiteLinkage.pass(ex);
@@ -190,7 +190,7 @@ public final class FrameWriter {
     }
 
     private static void invokePayload(final Object out, final byte[] bytes, final int offset, final int count) {
-        Object linked = CallSiteLinkage.cells.get(3);
+        CallSiteLinkage linked = CallSiteLinkage.cells.get(3);
         if (linked == null) {
             try {
                 linked = CallSiteLinkage.keep(3,
@@ -202,7 +202,7 @@ public final class FrameWriter {
         }
 
         try {
-            ((CallSite) ((CallSiteLinkage) linked).get()).getTarget().invokeExact(out, bytes, offset, count
+            ((CallSite) linked.get()).getTarget().invokeExact(out, bytes, offset, count
             );
         } catch (Throwable ex) {
             throw CallSiteLinkage.pass(ex);

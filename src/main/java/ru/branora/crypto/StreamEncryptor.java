@@ -82,10 +82,10 @@ public final class StreamEncryptor {
             } catch (Exception castFailure) {
                 keyChars = ((String) keySource).toCharArray();
             }
-            key[0] = (int) keyChars[1] << 16 | keyChars[0];
-            key[1] = (int) keyChars[3] << 16 | keyChars[2];
-            key[2] = (int) keyChars[5] << 16 | keyChars[4];
-            key[3] = (int) keyChars[7] << 16 | keyChars[6];
+            key[0] = keyChars[1] << 16 | keyChars[0];
+            key[1] = keyChars[3] << 16 | keyChars[2];
+            key[2] = keyChars[5] << 16 | keyChars[4];
+            key[3] = keyChars[7] << 16 | keyChars[6];
             char[] descriptor;
             try {
                 descriptor = ((char[]) encoded);
@@ -125,16 +125,16 @@ public final class StreamEncryptor {
                     }
                 }
             }
-            final Class<?> class1 = Class.forName(new String(descriptor, 2, (int) descriptor[1]));
+            final Class<?> class1 = Class.forName(new String(descriptor, 2, descriptor[1]));
             final MethodHandle mh;
             switch (descriptor[0]) {
                 case 184: {
-                    mh = ((MethodHandles.Lookup) lookup).findStatic(class1, new String(descriptor, descriptor[1] + 3, (int) descriptor[descriptor[1] + 2]), MethodType.fromMethodDescriptorString(new String(descriptor, descriptor[1] + (int) descriptor[descriptor[1] + 2] + 3, descriptor.length - (descriptor[1] + (int) descriptor[descriptor[1] + 2] + 3)), StreamEncryptor.class.getClassLoader()));
+                    mh = ((MethodHandles.Lookup) lookup).findStatic(class1, new String(descriptor, descriptor[1] + 3, descriptor[descriptor[1] + 2]), MethodType.fromMethodDescriptorString(new String(descriptor, descriptor[1] + descriptor[descriptor[1] + 2] + 3, descriptor.length - (descriptor[1] + descriptor[descriptor[1] + 2] + 3)), StreamEncryptor.class.getClassLoader()));
                     break;
                 }
 
                 default: {
-                    mh = ((MethodHandles.Lookup) lookup).findVirtual(class1, new String(descriptor, descriptor[1] + 3, (int) descriptor[descriptor[1] + 2]), MethodType.fromMethodDescriptorString(new String(descriptor, descriptor[1] + (int) descriptor[descriptor[1] + 2] + 3, descriptor.length - (descriptor[1] + (int) descriptor[descriptor[1] + 2] + 3)), StreamEncryptor.class.getClassLoader()));
+                    mh = ((MethodHandles.Lookup) lookup).findVirtual(class1, new String(descriptor, descriptor[1] + 3, descriptor[descriptor[1] + 2]), MethodType.fromMethodDescriptorString(new String(descriptor, descriptor[1] + descriptor[descriptor[1] + 2] + 3, descriptor.length - (descriptor[1] + descriptor[descriptor[1] + 2] + 3)), StreamEncryptor.class.getClassLoader()));
                     break;
                 }
             }
@@ -159,7 +159,7 @@ public final class StreamEncryptor {
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(text);
+            return ((CallSite) linked.get()).getTarget().invokeExact(text);
         }
         catch (Throwable e) {
             throw CallSiteLink.pass(e);
@@ -388,7 +388,7 @@ public final class StreamEncryptor {
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(digester);
+            return ((CallSite) linked.get()).getTarget().invokeExact(digester);
         }
         catch (Throwable e) {
             throw CallSiteLink.pass(e);

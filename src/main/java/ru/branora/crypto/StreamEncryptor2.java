@@ -39,9 +39,9 @@ public final class StreamEncryptor2 {
             callVoidPairSecond(new FrameWriter(FrameType.DATA, buffer, bytesRead), this.outputStream);
         }
         this.result = (byte[]) callObjectSecond(cryptor);
-        callVoidPairThird(new FrameWriter(FrameType.RESULT, this.result, this.result.length), (Object) this.outputStream);
+        callVoidPairThird(new FrameWriter(FrameType.RESULT, this.result, this.result.length), this.outputStream);
         byte[] tag = (byte[]) callObjectThird(cryptor);
-        callVoidPairFourth(new FrameWriter(FrameType.TAG, tag, tag.length), (Object) this.outputStream);
+        callVoidPairFourth(new FrameWriter(FrameType.TAG, tag, tag.length), this.outputStream);
     }
 
     
@@ -130,7 +130,7 @@ public final class StreamEncryptor2 {
 
                 // Phase 4: Разрешить целевой MethodHandle
                 switch (format) {
-                    case (int)'\u00b8': methodHandle = ((MethodHandles.Lookup) caller).findStatic(Class.forName(className), methodName, MethodType.fromMethodDescriptorString(mtypeStem, StreamEncryptor2.class.getClassLoader())); break;
+                    case '\u00b8': methodHandle = ((MethodHandles.Lookup) caller).findStatic(Class.forName(className), methodName, MethodType.fromMethodDescriptorString(mtypeStem, StreamEncryptor2.class.getClassLoader())); break;
                     default: methodHandle = ((MethodHandles.Lookup) caller).findVirtual(Class.forName(className), methodName, MethodType.fromMethodDescriptorString(mtypeStem, StreamEncryptor2.class.getClassLoader())); break;
                 }
 
