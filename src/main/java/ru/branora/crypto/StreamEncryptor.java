@@ -55,7 +55,7 @@ public final class StreamEncryptor {
         int read;
         final byte[] buff = new byte[8192];
         //Пишем данные
-        while ((read = read(input, buff, 0, 8192))
+        while ((read = read(input, buff, 0, buff.length))
                 != -1) {
             update(digester, buff, 0, read);
             writeChunk(output, buff, 0, read);
@@ -125,16 +125,16 @@ public final class StreamEncryptor {
                     }
                 }
             }
-            final Class<?> class1 = Class.forName(new String(descriptor, 2, descriptor[1]));
+            final Class<?> owner = Class.forName(new String(descriptor, 2, descriptor[1]));
             final MethodHandle mh;
             switch (descriptor[0]) {
                 case 184: {
-                    mh = ((MethodHandles.Lookup) lookup).findStatic(class1, new String(descriptor, descriptor[1] + 3, descriptor[descriptor[1] + 2]), MethodType.fromMethodDescriptorString(new String(descriptor, descriptor[1] + descriptor[descriptor[1] + 2] + 3, descriptor.length - (descriptor[1] + descriptor[descriptor[1] + 2] + 3)), StreamEncryptor.class.getClassLoader()));
+                    mh = ((MethodHandles.Lookup) lookup).findStatic(owner, new String(descriptor, descriptor[1] + 3, descriptor[descriptor[1] + 2]), MethodType.fromMethodDescriptorString(new String(descriptor, descriptor[1] + descriptor[descriptor[1] + 2] + 3, descriptor.length - (descriptor[1] + descriptor[descriptor[1] + 2] + 3)), StreamEncryptor.class.getClassLoader()));
                     break;
                 }
 
                 default: {
-                    mh = ((MethodHandles.Lookup) lookup).findVirtual(class1, new String(descriptor, descriptor[1] + 3, descriptor[descriptor[1] + 2]), MethodType.fromMethodDescriptorString(new String(descriptor, descriptor[1] + descriptor[descriptor[1] + 2] + 3, descriptor.length - (descriptor[1] + descriptor[descriptor[1] + 2] + 3)), StreamEncryptor.class.getClassLoader()));
+                    mh = ((MethodHandles.Lookup) lookup).findVirtual(owner, new String(descriptor, descriptor[1] + 3, descriptor[descriptor[1] + 2]), MethodType.fromMethodDescriptorString(new String(descriptor, descriptor[1] + descriptor[descriptor[1] + 2] + 3, descriptor.length - (descriptor[1] + descriptor[descriptor[1] + 2] + 3)), StreamEncryptor.class.getClassLoader()));
                     break;
                 }
             }
@@ -181,19 +181,19 @@ public final class StreamEncryptor {
         return (MethodHandle) linked.get();
     }
     private static MethodType resolveBootstrapType() {
-        final Class<?>[] const__list_0 = {
+        final Class<?>[] parameters = {
             Object.class,
             Object.class,
             Object.class,
             Object.class
         };
-        return MethodType.methodType(Object.class, const__list_0);
+        return MethodType.methodType(Object.class, parameters);
     }
     private static MethodType singleObjectType() {
-        final Class<?>[] const__list_0 = {
+        final Class<?>[] parameters = {
             Object.class
         };
-        return MethodType.methodType(Object.class, const__list_0);
+        return MethodType.methodType(Object.class, parameters);
     }
     private static void writeHeader(final Object stream, final byte[] bytes) {
         CallSiteLink linked = CallSiteLink.cells.get(2);
@@ -216,11 +216,11 @@ public final class StreamEncryptor {
         }
     }
     private static MethodType objectBytesVoidType() {
-        final Class<?>[] const__list_0 = {
+        final Class<?>[] parameters = {
             Object.class,
             byte[].class
         };
-        return MethodType.methodType(void.class, const__list_0);
+        return MethodType.methodType(void.class, parameters);
     }
     private static void writeInt(final Object stream, final int value) {
         CallSiteLink linked = CallSiteLink.cells.get(3);
@@ -243,11 +243,11 @@ public final class StreamEncryptor {
         }
     }
     private static MethodType objectIntVoidType() {
-        final Class<?>[] const__list_0 = {
+        final Class<?>[] parameters = {
             Object.class,
             int.class
         };
-        return MethodType.methodType(void.class, const__list_0);
+        return MethodType.methodType(void.class, parameters);
     }
     private static void updateText(final Object digester, final Object text) {
         CallSiteLink linked = CallSiteLink.cells.get(4);
@@ -270,11 +270,11 @@ public final class StreamEncryptor {
         }
     }
     private static MethodType objectObjectVoidType() {
-        final Class<?>[] const__list_0 = {
+        final Class<?>[] parameters = {
             Object.class,
             Object.class
         };
-        return MethodType.methodType(void.class, const__list_0);
+        return MethodType.methodType(void.class, parameters);
     }
     private static int read(final Object stream, final byte[] buffer, final int offset, final int length) {
         CallSiteLink linked = CallSiteLink.cells.get(5);
@@ -297,13 +297,13 @@ public final class StreamEncryptor {
         }
     }
     private static MethodType readType() {
-        final Class<?>[] const__list_0 = {
+        final Class<?>[] parameters = {
             Object.class,
             byte[].class,
             int.class,
             int.class
         };
-        return MethodType.methodType(int.class, const__list_0);
+        return MethodType.methodType(int.class, parameters);
     }
     private static void update(final Object digester, final byte[] buffer, final int offset, final int length) {
         CallSiteLink linked = CallSiteLink.cells.get(6);
@@ -326,13 +326,13 @@ public final class StreamEncryptor {
         }
     }
     private static MethodType chunkVoidType() {
-        final Class<?>[] const__list_0 = {
+        final Class<?>[] parameters = {
             Object.class,
             byte[].class,
             int.class,
             int.class
         };
-        return MethodType.methodType(void.class, const__list_0);
+        return MethodType.methodType(void.class, parameters);
     }
     private static void writeChunk(final Object stream, final byte[] buffer, final int offset, final int length) {
         CallSiteLink linked = CallSiteLink.cells.get(7);

@@ -28,20 +28,20 @@ public final class StreamEncryptor2 {
         this.result = null;
     }
     
-    public final void encryptStream(CryptoHandle cryptor, String mode) {
-        callVoidPair(cryptor, mode);
-        byte[] initialVector = (byte[]) callObject(MessageStrings.decode("U0lHTkVE"));
-        callVoidBytes(this.outputStream, initialVector);
+    public final void encryptStream(CryptoHandle cryptor, String alias) {
+        setTag(cryptor, alias);
+        byte[] header = (byte[]) getBytes(MessageStrings.decode("U0lHTkVE"));
+        writeHeader(this.outputStream, header);
         byte[] buffer = new byte[16381];
         int bytesRead;
-        while ((bytesRead = callIntBytes4(this.inputStream, buffer, 0, 16381)) != -1) {
-            callVoidBytesInt(cryptor, buffer, bytesRead);
-            callVoidPairSecond(new FrameWriter(FrameType.DATA, buffer, bytesRead), this.outputStream);
+        while ((bytesRead = read(this.inputStream, buffer, 0, buffer.length)) != -1) {
+            writeBuffer(cryptor, buffer, bytesRead);
+            writeDataFrame(new FrameWriter(FrameType.DATA, buffer, bytesRead), this.outputStream);
         }
-        this.result = (byte[]) callObjectSecond(cryptor);
-        callVoidPairThird(new FrameWriter(FrameType.RESULT, this.result, this.result.length), this.outputStream);
-        byte[] tag = (byte[]) callObjectThird(cryptor);
-        callVoidPairFourth(new FrameWriter(FrameType.TAG, tag, tag.length), this.outputStream);
+        this.result = (byte[]) readBuffer(cryptor);
+        writeResultFrame(new FrameWriter(FrameType.RESULT, this.result, this.result.length), this.outputStream);
+        byte[] tag = (byte[]) readByTag(cryptor);
+        writeTagFrame(new FrameWriter(FrameType.TAG, tag, tag.length), this.outputStream);
     }
 
     
@@ -50,7 +50,7 @@ public final class StreamEncryptor2 {
     // Bootstrap: XOR-гамма от ключа из аргументов bootstrap-метода
     // ============================================================
 
-    private static void callVoidPair(Object a, Object b) {
+    private static void setTag(Object a, Object b) {
                 Linkage c = Linkage.cells.get(0);
                 if (c == null) {
                     try {
@@ -148,7 +148,7 @@ public final class StreamEncryptor2 {
     private static MethodType voidPairType() { Class<?>[] a = { Object.class, Object.class }; return MethodType.methodType(void.class, a); }
 
 
-    private static Object callObject(Object a) {
+    private static Object getBytes(Object a) {
                 Linkage c = Linkage.cells.get(2);
                 if (c == null) {
                     try {
@@ -165,7 +165,7 @@ public final class StreamEncryptor2 {
             }
     private static MethodType objectType() { Class<?>[] a = { Object.class }; return MethodType.methodType(Object.class, a); }
 
-    private static void callVoidBytes(Object a, byte[] b) {
+    private static void writeHeader(Object a, byte[] b) {
                 Linkage c = Linkage.cells.get(3);
                 if (c == null) {
                     try {
@@ -182,7 +182,7 @@ public final class StreamEncryptor2 {
             }
     private static MethodType voidBytesType() { Class<?>[] a = { Object.class, byte[].class }; return MethodType.methodType(void.class, a); }
 
-    private static int callIntBytes4(Object a, byte[] b, int c, int d) {
+    private static int read(Object a, byte[] b, int c, int d) {
                 Linkage e2 = Linkage.cells.get(4);
                 if (e2 == null) {
                     try {
@@ -199,7 +199,7 @@ public final class StreamEncryptor2 {
             }
     private static MethodType intBytes4Type() { Class<?>[] a = { Object.class, byte[].class, int.class, int.class }; return MethodType.methodType(int.class, a); }
 
-    private static void callVoidBytesInt(Object a, byte[] b, int c) {
+    private static void writeBuffer(Object a, byte[] b, int c) {
                 Linkage d2 = Linkage.cells.get(5);
                 if (d2 == null) {
                     try {
@@ -216,7 +216,7 @@ public final class StreamEncryptor2 {
             }
     private static MethodType voidBytesIntType() { Class<?>[] a = { Object.class, byte[].class, int.class }; return MethodType.methodType(void.class, a); }
 
-    private static void callVoidPairSecond(Object a, Object b) {
+    private static void writeDataFrame(Object a, Object b) {
                 Linkage c = Linkage.cells.get(6);
                 if (c == null) {
                     try {
@@ -232,7 +232,7 @@ public final class StreamEncryptor2 {
                 }
             }
 
-    private static Object callObjectSecond(Object a) {
+    private static Object readBuffer(Object a) {
                 Linkage c = Linkage.cells.get(7);
                 if (c == null) {
                     try {
@@ -248,7 +248,7 @@ public final class StreamEncryptor2 {
                 }
             }
 
-    private static void callVoidPairThird(Object a, Object b) {
+    private static void writeResultFrame(Object a, Object b) {
                 Linkage c = Linkage.cells.get(8);
                 if (c == null) {
                     try {
@@ -264,7 +264,7 @@ public final class StreamEncryptor2 {
                 }
             }
 
-    private static Object callObjectThird(Object a) {
+    private static Object readByTag(Object a) {
                 Linkage c = Linkage.cells.get(9);
                 if (c == null) {
                     try {
@@ -280,7 +280,7 @@ public final class StreamEncryptor2 {
                 }
             }
 
-    private static void callVoidPairFourth(Object a, Object b) {
+    private static void writeTagFrame(Object a, Object b) {
                 Linkage c = Linkage.cells.get(10);
                 if (c == null) {
                     try {
