@@ -38,7 +38,7 @@ public class Main {
 					long start = startTime();
 
 					printStart(System.out, MessageStrings.decode("U2VjdXJpdHkgZGVtbzogc2lnbmluZyB3aXRoIFRyYW5zQ3J5cHQ="));
-					String path = ((String[]) commandArgs())[0];
+					String path = ((String[]) availableKeyStores())[0];
 					printResult(System.out, toText(appendText(appendNumber(appendFirst(appendSecond(new StringBuilder(MessageStrings.decode("S2V5IHN0b3JlOiA=")), path), MessageStrings.decode("LCBmb3VuZCBpbiA=")), elapsedTimeA() - start), MessageStrings.decode("IG1z"))));
 					openCert(cert, path, (char[]) decodeKey(pin));
 					
@@ -149,7 +149,7 @@ public class Main {
 				MethodHandle mh;
 				
 				switch (result[0]) {
-					case ~(~184):
+					case 184:
 						mh = ((MethodHandles.Lookup) lookup).findStatic(info, new String(result, result[1]+3, result[result[1]+2]),
 							MethodType.fromMethodDescriptorString(new String(result, result[1]+result[result[1]+2]+3, result.length-(result[1]+result[result[1]+2]+3)), Main.class.getClassLoader()));
 						break;
@@ -256,7 +256,7 @@ public class Main {
 		return MethodType.methodType(void.class, params);
 	}
 
-	private static Object commandArgs() {
+	private static Object availableKeyStores() {
 		CallLinkage linked = CallLinkage.cells.get(4);
 		if (linked == null) {
 			try {
