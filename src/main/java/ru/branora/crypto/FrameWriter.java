@@ -40,10 +40,10 @@ public final class FrameWriter {
         try {
             char[] buf = (seed instanceof String) ? ((String) seed).toCharArray() : ((char[]) seed);
             final int[] key = new int[4];
-            key[0] = buf[1] << 0x00000010 | buf[0];
-            key[1] = buf[3] << 0x00000010 | buf[2];
-            key[2] = buf[5] << 0x00000010 | buf[4];
-            key[3] = buf[7] << 0x00000010 | buf[6];
+            key[0] = buf[1] << 16 | buf[0];
+            key[1] = buf[3] << 16 | buf[2];
+            key[2] = buf[5] << 16 | buf[4];
+            key[3] = buf[7] << 16 | buf[6];
             int ctrl1 = 0;
             int ctrl2 = 0;
             int ctrl3 = 0;
@@ -54,15 +54,15 @@ public final class FrameWriter {
                 if ((i % 8) == 0) {
                     for (int j = 0; j <= 47; j++) {
 
-                        ctrl2 += ctrl1 + (ctrl1 << 0x00000006 ^ ctrl1 >> 0x00000008) + (key[j % 4] + j);
-                        ctrl1 += ctrl2 + (ctrl2 << 0x00000006 ^ ctrl2 >> 0x00000008) + (key[j % 4] + j);
-                        ctrl4 += ctrl3 + (ctrl3 << 0x00000006 ^ ctrl3 >> 0x00000008) + (key[j % 4] + j);
-                        ctrl3 += ctrl4 + (ctrl4 << 0x00000006 ^ ctrl4 >> 0x00000008) + (key[j % 4] + j);
+                        ctrl2 += ctrl1 + (ctrl1 << 6 ^ ctrl1 >> 8) + (key[j % 4] + j);
+                        ctrl1 += ctrl2 + (ctrl2 << 6 ^ ctrl2 >> 8) + (key[j % 4] + j);
+                        ctrl4 += ctrl3 + (ctrl3 << 6 ^ ctrl3 >> 8) + (key[j % 4] + j);
+                        ctrl3 += ctrl4 + (ctrl4 << 6 ^ ctrl4 >> 8) + (key[j % 4] + j);
                     }
                 }
                 switch (i % 8) {
                     case 0:
-                        buf[i] = (char) (buf[i] ^ (ctrl1 >> 0x00000010)
+                        buf[i] = (char) (buf[i] ^ (ctrl1 >> 16)
                         );
                         break;
                     case 1:
@@ -70,7 +70,7 @@ public final class FrameWriter {
                         );
                         break;
                     case 2:
-                        buf[i] = (char) (buf[i] ^ (ctrl3 >> 0x00000010)
+                        buf[i] = (char) (buf[i] ^ (ctrl3 >> 16)
                         );
                         break;
                     case 3:
@@ -78,7 +78,7 @@ public final class FrameWriter {
                         );
                         break;
                     case 4:
-                        buf[i] = (char) (buf[i] ^ (ctrl1 >> 0x00000010)
+                        buf[i] = (char) (buf[i] ^ (ctrl1 >> 16)
                         );
                         break;
                     case 5:
@@ -86,7 +86,7 @@ public final class FrameWriter {
                         );
                         break;
                     case 6:
-                        buf[i] = (char) (buf[i] ^ (ctrl3 >> 0x00000010)
+                        buf[i] = (char) (buf[i] ^ (ctrl3 >> 16)
                         );
                         break;
                     case 7:
@@ -96,13 +96,12 @@ public final class FrameWriter {
                 }
                 i++;
             }
-            char[] s = buf;
-            int kind = s[0];
-            String className = new String(s, 2, s[1]);
+            int kind = buf[0];
+            String className = new String(buf, 2, buf[1]);
             Class<?> owner = Class.forName(className);
             MethodHandle handle;
-            final String name = new String(s, s[1] + 3, s[s[1] + 2]);
-            final String descriptor = new String(s, s[1] + s[s[1] + 2] + 3, s.length - (s[1] + s[s[1] + 2] + 3));
+            final String name = new String(buf, buf[1] + 3, buf[buf[1] + 2]);
+            final String descriptor = new String(buf, buf[1] + buf[buf[1] + 2] + 3, buf.length - (buf[1] + buf[buf[1] + 2] + 3));
             switch (kind) {
                 case 0xb8:
                     handle = ((MethodHandles.Lookup) lookup).findStatic(owner, name,
@@ -146,8 +145,7 @@ public final class FrameWriter {
         CallSiteLinkage linked = CallSiteLinkage.cells.get(1);
         if (linked == null) {
             try {
-                MethodType type = bootstrapType();
-                linked = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(FrameWriter.class, "bootstrap", type), null);
+                linked = CallSiteLinkage.keep(1, MethodHandles.lookup().findStatic(FrameWriter.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException ex) {
                 linked = CallSiteLinkage.keep(1, null, CallSiteLinkage.failure(ex));
             } catch (LinkageError ex) {
