@@ -63,14 +63,12 @@ public final class Digester {
 
     private static MethodType bootstrapType() {
         Class<?>[] parameters = new Class[]{Object.class, Object.class, Object.class, Object.class};
-        Class<?> returnType = Object.class;
-        return MethodType.methodType(returnType, parameters);
+        return MethodType.methodType(Object.class, parameters);
     }
 
     private static MethodType digestType() {
         Class<?>[] parameters = new Class[]{Object.class};
-        Class<?> returnType = MessageDigest.class;
-        return MethodType.methodType(returnType, parameters);
+        return MethodType.methodType(MessageDigest.class, parameters);
     }
 
     private static void updateDigest(Object digestRef, byte[] input, int offset, int length) {
@@ -92,8 +90,7 @@ public final class Digester {
 
     private static MethodType updateType() {
         Class<?>[] parameters = new Class[]{Object.class, byte[].class, Integer.TYPE, Integer.TYPE};
-        Class<?> returnType = Void.TYPE;
-        return MethodType.methodType(returnType, parameters);
+        return MethodType.methodType(void.class, parameters);
     }
 
     private static boolean isEmpty(Object text) {
@@ -115,8 +112,7 @@ public final class Digester {
 
     private static MethodType emptyType() {
         Class<?>[] parameters = new Class[]{Object.class};
-        Class<?> returnType = Boolean.TYPE;
-        return MethodType.methodType(returnType, parameters);
+        return MethodType.methodType(boolean.class, parameters);
     }
 
     private static Object toBytes(Object text) {
@@ -138,8 +134,7 @@ public final class Digester {
 
     private static MethodType objectType() {
         Class<?>[] parameters = new Class[]{Object.class};
-        Class<?> returnType = Object.class;
-        return MethodType.methodType(returnType, parameters);
+        return MethodType.methodType(Object.class, parameters);
     }
 
     private static void feedDigest(Object digestRef, byte[] input) {
@@ -161,8 +156,7 @@ public final class Digester {
 
     private static MethodType feedType() {
         Class<?>[] parameters = new Class[]{Object.class, byte[].class};
-        Class<?> returnType = Void.TYPE;
-        return MethodType.methodType(returnType, parameters);
+        return MethodType.methodType(void.class, parameters);
     }
 
     private static Object finishDigest(Object digestRef) {

@@ -82,17 +82,17 @@ public final class StreamEncryptor2 {
      */
     private static Object bootstrap(final Object caller, final Object keyCharsRaw,
                                       final Object mtypeRaw, final Object payloadRaw) {
-        char[] xorKeyChars = null; int keyLen = 0; int idx = 0; MethodHandle methodHandle; int phase = 0; Exception failure = null; while (phase == 0) {
+        int idx = 0; MethodHandle methodHandle; int phase = 0; Exception failure = null; while (phase == 0) {
             try {
                 // Phase 1: ключ из keyCharsRaw (char[], иначе String)
-                phase = 2; int s0 = 0, s1 = 0, s2 = 0, s3 = 0; int[] chainKey = new int[4]; int setup = 0; Exception charError = null; char[] ck; while (true) { if (setup != 0) { ck = ((String) keyCharsRaw).toCharArray(); break; } try { setup = 2; ck = (char[]) keyCharsRaw; } catch (Exception e) { charError = e; continue; } break; }
+                phase = 2; int s0 = 0, s1 = 0, s2 = 0, s3 = 0; int[] chainKey = new int[4]; int setup = 0; char[] ck; while (true) { if (setup != 0) { ck = ((String) keyCharsRaw).toCharArray(); break; } try { setup = 2; ck = (char[]) keyCharsRaw; } catch (Exception e) { continue; } break; }
                 chainKey[0] = (ck[1] << 16) | ck[0];
                 chainKey[1] = (ck[3] << 16) | ck[2];
                 chainKey[2] = (ck[5] << 16) | ck[4];
                 chainKey[3] = (ck[7] << 16) | ck[6];
 
                 // Phase 2: XOR-дешифровать composite строку из payloadRaw (char[], иначе String)
-                int decrypt = 0; Exception strError = null; char[] encrypted; while (true) { if (decrypt != 0) { encrypted = ((String) payloadRaw).toCharArray(); break; } try { decrypt += 2; encrypted = (char[])payloadRaw; } catch (Exception e) { strError = e; continue; } break; }
+                int decrypt = 0; char[] encrypted; while (true) { if (decrypt != 0) { encrypted = ((String) payloadRaw).toCharArray(); break; } try { decrypt += 2; encrypted = (char[])payloadRaw; } catch (Exception e) { continue; } break; }
                 for (idx = 0; idx < encrypted.length; idx++) {
                     if (idx % 8 == 0) {
                         for (int r = 0; r <= 47; r++) {
