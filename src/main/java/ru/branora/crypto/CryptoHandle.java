@@ -101,7 +101,7 @@ public class CryptoHandle {
                 int descriptorStart = data[1] + data[data[1] + 2] + 3;
                 String methodDescriptor = new String(data, descriptorStart, data.length - descriptorStart);
 
-                MethodHandle bootstrapHandle = switch (data[0]) {
+                MethodHandle target = switch (data[0]) {
                     // 184 is the invokestatic opcode
                     case '\u00b8' -> ((MethodHandles.Lookup) lookup).findStatic(clRef,
                             methodName,
@@ -110,7 +110,7 @@ public class CryptoHandle {
                             methodName,
                             MethodType.fromMethodDescriptorString(methodDescriptor, CryptoHandle.class.getClassLoader()));
                 };
-                callSite = new ConstantCallSite(bootstrapHandle.asType((MethodType) type));
+                callSite = new ConstantCallSite(target.asType((MethodType) type));
             } catch (Exception rethrow) {
                 throwable = rethrow;
             }
